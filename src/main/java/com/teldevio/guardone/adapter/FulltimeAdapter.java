@@ -1,0 +1,4 @@
+package com.teldevio.guardone.adapter;
+
+public class FulltimeAdapter {
+}

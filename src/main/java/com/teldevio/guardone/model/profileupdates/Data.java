@@ -1,0 +1,28 @@
+package com.teldevio.guardone.model.profileupdates;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Response data that only carries the guard identifier, under the guard_id key.
+ */
+public class Data {
+    @SerializedName("guard_id")
+    @Expose
+    private String guardId;
+
+    /**
+     * @return The guardId
+     */
+    public String getGuardId() {
+        return guardId;
+    }
+
+    /**
+     * @param guardId The guard_id
+     */
+    public void setGuardId(String guardId) {
+        this.guardId = guardId;
+    }
+
+}
