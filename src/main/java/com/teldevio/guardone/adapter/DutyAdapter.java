@@ -86,14 +86,7 @@ public class DutyAdapter extends RecyclerView.Adapter<DutyAdapter.MyHolder> {
 
                 holder.btnEndDuty.setVisibility(View.VISIBLE);
 
-                DutyDetailsSingleton dutyDetailsSingleton = DutyDetailsSingleton.getInstance();
-                dutyDetailsSingleton.setSiteId(dutyModel.getSiteId());
-                dutyDetailsSingleton.setShiftId(dutyModel.getShiftId());
-                dutyDetailsSingleton.setDutyId(dutyModel.getDutyId());
-                dutyDetailsSingleton.setStartTime(dutyModel.getStartTime());
-                dutyDetailsSingleton.setEndTime(dutyModel.getEndTime());
-                dutyDetailsSingleton.setSiteName(dutyModel.getSiteName());
-                dutyDetailsSingleton.setGuardName(dutyModel.getAssignGuard());
+                DutyDetailsSingleton.getInstance().setDuty(dutyModel);
 
                 endDutyTimeRemaining(dutyModel, holder);
 

@@ -10,6 +10,9 @@ public class Data {
     @SerializedName("guard_id")
     @Expose
     private String guardId;
+    @SerializedName("personal")
+    @Expose
+    private Personal personal;
 
     /**
      * @return The guardId
@@ -23,6 +26,10 @@ public class Data {
      */
     public void setGuardId(String guardId) {
         this.guardId = guardId;
+    }
+
+    public Personal getPersonal() {
+        return personal;
     }
 
 }

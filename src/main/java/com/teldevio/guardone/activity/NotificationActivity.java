@@ -1,0 +1,6 @@
+package com.teldevio.guardone.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class NotificationActivity extends AppCompatActivity {
+}

@@ -1,0 +1,9 @@
+package com.teldevio.guardone.activity;
+
+import android.app.Activity;
+
+public class ShowPrivacyPolicy {
+
+    public static void showDialog(Activity activity) {
+    }
+}

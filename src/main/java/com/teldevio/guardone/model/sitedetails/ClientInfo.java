@@ -1,0 +1,4 @@
+package com.teldevio.guardone.model.sitedetails;
+
+public class ClientInfo {
+}

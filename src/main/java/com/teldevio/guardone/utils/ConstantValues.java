@@ -1,0 +1,5 @@
+package com.teldevio.guardone.utils;
+
+public interface ConstantValues {
+    String PREFERENCES_NAME = "guardone";
+}

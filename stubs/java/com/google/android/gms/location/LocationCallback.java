@@ -1,0 +1,7 @@
+/* Stand-in for Google Play services, whose client only talks to the Play services app (absent on a Robolectric device). */
+package com.google.android.gms.location;
+
+public abstract class LocationCallback {
+    public void onLocationResult(LocationResult locationResult) {
+    }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for Google Play services, whose client only talks to the Play services app (absent on a Robolectric device). */
+package com.google.android.gms.location;
+
+import android.location.Location;
+
+public interface LocationListener {
+    void onLocationChanged(Location location);
+}

@@ -1,0 +1,6 @@
+/* Stand-in for Google Play services, whose client only talks to the Play services app (absent on a Robolectric device). */
+package com.google.android.gms.location;
+
+public class LocationSettingsStatusCodes {
+    public static final int SETTINGS_CHANGE_UNAVAILABLE = 8502;
+}
