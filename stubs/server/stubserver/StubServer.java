@@ -33,6 +33,11 @@ public class StubServer {
 
     private StubServer(int port) throws IOException {
         data = JsonParser.parseReader(new InputStreamReader(StubServer.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (JsonElement duty : data.getAsJsonArray("duties")) {
+            JsonObject d = duty.getAsJsonObject();
+            d.addProperty("start_date", today(d.get("start_day").getAsInt()));
+            d.addProperty("end_date", today(d.get("end_day").getAsInt()));
+        }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -71,7 +76,7 @@ public class StubServer {
         Request request = new Request(exchange, body);
         JsonObject answer;
         try {
-            if (path.startsWith("weather/")) {
+            if (path.equals("weather/data/2.5/weather")) {
                 answer = Routes.weather(this, request);
             } else if (path.equals("guard/login") || path.equals("guard/forgot_passowrd") || path.equals("privacy")) {
                 answer = Routes.open(this, path, request);

@@ -62,6 +62,7 @@ import com.teldevio.guardone.model.login.LoginResponseData;
 import com.teldevio.guardone.model.weather.Weather;
 import com.teldevio.guardone.model.weather.WeatherData;
 import com.teldevio.guardone.services.LocationUpdatesService;
+import com.teldevio.guardone.utils.DutyDetailsSingleton;
 import com.teldevio.guardone.utils.Preferences;
 import com.teldevio.guardone.utils.Utils;
 
@@ -400,6 +401,11 @@ public class HomeActivity extends BaseActivity implements DutyAdapter.DutyStart,
                             }
                         });
 
+                        for (DutyModelData duty : dutyModelData) {
+                            if (duty.getSiteId().equals(siteId) && duty.getShiftId().equals(shiftId)) {
+                                DutyDetailsSingleton.getInstance().setDuty(duty);
+                            }
+                        }
                         // A successful start always moves on to MyHomeActivity, leaving this
                         // screen on the back stack.
                         Intent intent = new Intent(HomeActivity.this, MyHomeActivity.class);
@@ -506,7 +512,7 @@ public class HomeActivity extends BaseActivity implements DutyAdapter.DutyStart,
                         // Only the first weather entry is used.
                         String weatherName = ((Weather) response.body().getWeather().get(0)).getDescription();
 
-                        String imgUrl = "http://openweathermap.org/img/wn/" + ((Weather) response.body().getWeather().get(0)).getIcon() + ".png";
+                        String imgUrl = getString(R.string.weather_icon_url) + ((Weather) response.body().getWeather().get(0)).getIcon() + ".png";
                         Glide.with(HomeActivity.this).load(imgUrl).into(ivWeatherImg);
 
                         if (!weatherName.isEmpty()) {

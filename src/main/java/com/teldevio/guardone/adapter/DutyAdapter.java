@@ -135,7 +135,7 @@ public class DutyAdapter extends RecyclerView.Adapter<DutyAdapter.MyHolder> {
             public void onClick(View v) {
                 siteId = dutyModel.getSiteId();
                 shiftId = dutyModel.getShiftId();
-                declineApisCallMethod(dutyModel.getDutyId(), shiftId, holder.btnAccept, holder.btnDecline, holder.btnStartDuty);
+                declineApisCallMethod(siteId, shiftId, holder.btnAccept, holder.btnDecline, holder.btnStartDuty);
             }
         });
 
@@ -187,7 +187,7 @@ public class DutyAdapter extends RecyclerView.Adapter<DutyAdapter.MyHolder> {
                     dialog.cancel();
                     siteId = dutyModelData.getSiteId();
                     shiftId = dutyModelData.getShiftId();
-                    endDutyApisCall(position, siteId, shiftId, holder.btnEndDuty);
+                    endDutyApisCall(position, dutyModelData.getDutyId(), shiftId, holder.btnEndDuty);
                 }
         );
         AlertDialog alert = builder.create();
@@ -231,9 +231,9 @@ public class DutyAdapter extends RecyclerView.Adapter<DutyAdapter.MyHolder> {
         return newDateFormat.format(monthDate);
     }
 
-    private void endDutyApisCall(int position, String siteId, String shiftId, Button btnEndDuty) {
+    private void endDutyApisCall(int position, String dutyId, String shiftId, Button btnEndDuty) {
         if (dutyEnd != null)
-            dutyEnd.dutyEndMethod(position, siteId, shiftId, btnEndDuty);
+            dutyEnd.dutyEndMethod(position, dutyId, shiftId, btnEndDuty);
     }
 
     private void startDutyTimeRemaining(DutyModelData dutyModelData, MyHolder holder) {
@@ -358,9 +358,9 @@ public class DutyAdapter extends RecyclerView.Adapter<DutyAdapter.MyHolder> {
         });
     }
 
-    private void declineApisCallMethod(String dutyId, String shiftId, Button btnAccept, Button btnDecline, Button btnStartDuty) {
+    private void declineApisCallMethod(String siteId, String shiftId, Button btnAccept, Button btnDecline, Button btnStartDuty) {
         DutyAcceptPost dutyAcceptPost = new DutyAcceptPost();
-        dutyAcceptPost.setSiteId(dutyId);
+        dutyAcceptPost.setSiteId(siteId);
         dutyAcceptPost.setShiftId(shiftId);
         dutyAcceptPost.setStatus("0");
         ProgressBarHandler progressBarHandler = new ProgressBarHandler(context);
@@ -393,6 +393,6 @@ public class DutyAdapter extends RecyclerView.Adapter<DutyAdapter.MyHolder> {
     }
 
     public interface DutyEnd {
-        void dutyEndMethod(int position, String siteId, String shiftID, Button btnEndDuty);
+        void dutyEndMethod(int position, String dutyId, String shiftID, Button btnEndDuty);
     }
 }

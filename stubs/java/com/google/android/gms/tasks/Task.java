@@ -22,6 +22,10 @@ public class Task<T> {
     }
 
     public Task<T> addOnSuccessListener(Activity activity, OnSuccessListener<? super T> listener) {
+        return addOnSuccessListener(listener);
+    }
+
+    public Task<T> addOnSuccessListener(OnSuccessListener<? super T> listener) {
         if (exception == null) {
             listener.onSuccess(result);
         }
