@@ -55,7 +55,7 @@ class Request {
             byte[] content = java.util.Arrays.copyOfRange(body, headersEnd + 4, next - 2);
             String name = attribute(headers, "name");
             if (attribute(headers, "filename") != null) {
-                files.add(Map.entry(name, content));
+                files.add(Map.entry(name == null ? "" : name, content));
             } else {
                 fields.put(name, new String(content, StandardCharsets.UTF_8));
             }

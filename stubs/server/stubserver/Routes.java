@@ -1,18 +1,24 @@
-/* Part of the stub backend (see StubServer): what each path of apis/ApiInterface does. */
+/* Part of the stub backend (see StubServer): what each path of apis/ApiInterface does; Reports has the report, visitor, supervisor and salesman paths. */
 package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 
 import static stubserver.StubServer.list;
 import static stubserver.StubServer.message;
 
 public class Routes {
     static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+    static final String[] PERSONAL = {"first_name", "middle_name", "last_name", "email", "mobile_number", "address", "profile_image"};
+    static final String[] SITE = {"site_id", "site_name", "site_address", "site_latitude", "site_longitude", "site_radius", "site_pic"};
 
     /** Paths that need no token. */
     static JsonObject open(StubServer server, String path, Request request) {
@@ -44,6 +50,10 @@ public class Routes {
 
     /** Paths that need the token of a signed-in user. */
     static JsonObject signedIn(StubServer server, String path, Request request, JsonObject user) {
+        if (path.startsWith("duty/site_details/")) {
+            String[] ids = path.substring("duty/site_details/".length()).split("/");
+            return siteDetails(server, ids[0], ids.length > 1 ? ids[1] : "");
+        }
         switch (path) {
             case "guard/changepassowrd":
                 if (!user.get("password").getAsString().equals(request.get("old_password"))) {
@@ -57,11 +67,8 @@ public class Routes {
                 return message(true, "Password changed");
             case "duty/duty_list": {
                 JsonArray duties = new JsonArray();
-                for (JsonElement duty : server.data.getAsJsonArray("duties")) {
-                    JsonObject d = duty.getAsJsonObject();
-                    if (d.get("guard_id").getAsString().equals(id(user)) && !d.has("declined")) {
-                        duties.add(dutyRow(server, d));
-                    }
+                for (JsonObject duty : duties(server, id(user))) {
+                    duties.add(dutyRow(server, duty));
                 }
                 return list(duties, "No duty found");
             }
@@ -104,8 +111,133 @@ public class Routes {
                 user.addProperty("latitude", request.get("latitude"));
                 user.addProperty("longitude", request.get("longitude"));
                 return message(true, "Location updated");
+            case "notification": {
+                JsonArray items = new JsonArray();
+                for (JsonElement item : server.table("notifications")) {
+                    if (item.getAsJsonObject().get("user_id").getAsString().equals(id(user))) {
+                        items.add(copy(item.getAsJsonObject(), "title", "message", "add_date"));
+                    }
+                }
+                return list(items, "No notification found");
+            }
+            case "history/get_calendar": {
+                int month = Integer.parseInt(request.get("month").trim());
+                int year = Integer.parseInt(request.get("year").trim());
+                List<String> dates = new ArrayList<>();
+                for (JsonObject duty : duties(server, guardId(request, user))) {
+                    LocalDate start = LocalDate.parse(duty.get("start_date").getAsString());
+                    if (start.getMonthValue() == month && start.getYear() == year) {
+                        dates.add(start.toString());
+                    }
+                }
+                dates.sort(null);
+                JsonArray data = new JsonArray();
+                dates.forEach(data::add);
+                return message(true, "Success", data);
+            }
+            case "history/get_shift_site": {
+                String[] month = request.get("month").trim().split("-");
+                List<JsonObject> items = new ArrayList<>();
+                for (JsonObject duty : duties(server, guardId(request, user))) {
+                    LocalDate start = LocalDate.parse(duty.get("start_date").getAsString());
+                    if (start.getYear() == Integer.parseInt(month[0]) && start.getMonthValue() == Integer.parseInt(month[1])) {
+                        JsonObject item = copy(site(server, duty.get("site_id").getAsString()), "site_id", "site_name", "site_address", "site_pic");
+                        item.add("add_date", duty.get("start_date"));
+                        item.add("accept", duty.get("accept_guard"));
+                        items.add(item);
+                    }
+                }
+                items.sort(Comparator.comparing(item -> item.get("add_date").getAsString()));
+                return message(true, "Success", array(items));
+            }
+            case "feedback/save_feedback": {
+                if (request.get("message").isBlank()) {
+                    return message(false, "Message is empty");
+                }
+                JsonObject feedback = new JsonObject();
+                feedback.addProperty("user_id", id(user));
+                feedback.addProperty("user_type", request.get("user_type").isEmpty() ? user.get("user_type").getAsString() : request.get("user_type"));
+                feedback.addProperty("message", request.get("message"));
+                server.table("feedback").add(feedback);
+                return message(true, "Thanks for your feedback");
+            }
+            case "guard/profile_new": {
+                JsonObject profile = new JsonObject();
+                profile.addProperty("guard_id", id(user));
+                profile.add("personal", copy(user, PERSONAL));
+                return message(true, "Success", profile);
+            }
+            case "guard/profile_update": {
+                JsonElement personal = request.json.get("personal");
+                if (personal != null && personal.isJsonObject()) {
+                    for (String key : PERSONAL) {
+                        JsonElement value = personal.getAsJsonObject().get(key);
+                        if (!key.equals("profile_image") && value != null && !value.isJsonNull()) {
+                            user.addProperty(key, value.getAsString());
+                        }
+                    }
+                }
+                return message(true, "Profile updated");
+            }
+            case "guard/picupdate": {
+                if (request.files.isEmpty()) {
+                    return message(false, "No picture");
+                }
+                String url = server.upload(request.files.get(0).getValue());
+                user.addProperty("profile_image", url);
+                JsonObject answer = message(true, "Profile picture updated");
+                answer.addProperty("profile_image", url);
+                return answer;
+            }
+            case "site/guard_timesheet": {
+                String from = request.get("start_date").trim();
+                String to = request.get("end_date").trim();
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject duty : duties(server, guardId(request, user))) {
+                    if (duty.has("started_at") && duty.has("ended_at")) {
+                        String started = duty.get("started_at").getAsString();
+                        String date = started.substring(0, 10);
+                        if (date.compareTo(from) >= 0 && (to.isEmpty() || date.compareTo(to) <= 0)) {
+                            JsonObject row = new JsonObject();
+                            row.addProperty("date", date);
+                            row.addProperty("start_time", started.substring(11));
+                            row.addProperty("end_time", duty.get("ended_at").getAsString().substring(11));
+                            rows.add(row);
+                        }
+                    }
+                }
+                rows.sort(Comparator.comparing((JsonObject row) -> row.get("date").getAsString()).thenComparing(row -> row.get("start_time").getAsString()));
+                return list(array(rows), "No timesheet found");
+            }
         }
-        return null;
+        return Reports.signedIn(server, path, request, user);
+    }
+
+    /** duty/site_details/{siteId}/{shiftId}: the site with its shift, managers and job duties. */
+    static JsonObject siteDetails(StubServer server, String siteId, String shiftId) {
+        JsonObject site = site(server, siteId);
+        if (site == null) {
+            return message(false, "No site found", new JsonArray());
+        }
+        JsonObject shift = find(server.data.getAsJsonArray("shifts"), "shift_id", shiftId);
+        if (shift == null || !shift.get("site_id").getAsString().equals(siteId)) {
+            return message(false, "No shift found", new JsonArray());
+        }
+        JsonObject details = copy(site, SITE);
+        details.add("s_id", site.get("site_id"));
+        details.add("shift_id", shift.get("shift_id"));
+        details.add("start_time", shift.get("start_time"));
+        details.add("end_time", shift.get("end_time"));
+        details.add("manager", site.get("managers").deepCopy());
+        details.add("site_instruction", new JsonArray());
+        JsonArray jobDuties = new JsonArray();
+        for (JsonElement jobDuty : site.getAsJsonArray("job_duties")) {
+            jobDuties.add(copy(jobDuty.getAsJsonObject(), "title", "repeatHour", "repeatMin"));
+        }
+        details.add("job_duty", jobDuties);
+        JsonArray data = new JsonArray();
+        data.add(details);
+        return message(true, "Success", data);
     }
 
     /** The entry of the weather table nearest to the asked place. */
@@ -136,6 +268,44 @@ public class Routes {
         return user.get("id").getAsString();
     }
 
+    /** The request's guard_id, or the signed-in user's id when it sends none. */
+    static String guardId(Request request, JsonObject user) {
+        return request.get("guard_id").isBlank() ? id(user) : request.get("guard_id").trim();
+    }
+
+    /** That guard's duties, declined ones left out. */
+    static List<JsonObject> duties(StubServer server, String guardId) {
+        List<JsonObject> duties = new ArrayList<>();
+        for (JsonElement duty : server.data.getAsJsonArray("duties")) {
+            JsonObject d = duty.getAsJsonObject();
+            if (d.get("guard_id").getAsString().equals(guardId) && !d.has("declined")) {
+                duties.add(d);
+            }
+        }
+        return duties;
+    }
+
+    static JsonObject site(StubServer server, String siteId) {
+        return find(server.data.getAsJsonArray("sites"), "site_id", siteId);
+    }
+
+    /** A new object with those keys of the given one (those it has). */
+    static JsonObject copy(JsonObject from, String... keys) {
+        JsonObject to = new JsonObject();
+        for (String key : keys) {
+            if (from.has(key)) {
+                to.add(key, from.get(key).deepCopy());
+            }
+        }
+        return to;
+    }
+
+    static JsonArray array(List<JsonObject> items) {
+        JsonArray array = new JsonArray();
+        items.forEach(array::add);
+        return array;
+    }
+
     /** The signed-in guard's duty at that site and shift, not declined nor finished. */
     static JsonObject guardDuty(StubServer server, JsonObject user, String siteId, String shiftId) {
         for (JsonElement duty : server.data.getAsJsonArray("duties")) {
@@ -153,7 +323,7 @@ public class Routes {
         JsonObject row = duty.deepCopy();
         JsonObject site = find(server.data.getAsJsonArray("sites"), "site_id", duty.get("site_id").getAsString());
         JsonObject shift = find(server.data.getAsJsonArray("shifts"), "shift_id", duty.get("shift_id").getAsString());
-        for (String key : new String[]{"site_name", "site_address", "site_latitude", "site_longitude", "site_radius", "site_pic"}) {
+        for (String key : SITE) {
             row.add(key, site.get(key));
         }
         row.add("start_time", shift.get("start_time"));

@@ -30,6 +30,8 @@ public class StubServer {
     private final HttpServer server;
     public final JsonObject data;
     private final Map<String, JsonObject> tokens = new HashMap<>();
+    /** Uploaded files by name, served at uploads/<name>. */
+    private final Map<String, byte[]> uploads = new HashMap<>();
 
     private StubServer(int port) throws IOException {
         data = JsonParser.parseReader(new InputStreamReader(StubServer.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -37,6 +39,15 @@ public class StubServer {
             JsonObject d = duty.getAsJsonObject();
             d.addProperty("start_date", today(d.get("start_day").getAsInt()));
             d.addProperty("end_date", today(d.get("end_day").getAsInt()));
+            if (d.get("is_finish").getAsBoolean()) {
+                JsonObject shift = Routes.find(data.getAsJsonArray("shifts"), "shift_id", d.get("shift_id").getAsString());
+                if (!d.has("started_at")) {
+                    d.addProperty("started_at", d.get("start_date").getAsString() + " " + shift.get("start_time").getAsString());
+                }
+                if (!d.has("ended_at")) {
+                    d.addProperty("ended_at", d.get("end_date").getAsString() + " " + shift.get("end_time").getAsString());
+                }
+            }
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
@@ -73,9 +84,18 @@ public class StubServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
         byte[] body = exchange.getRequestBody().readAllBytes();
-        Request request = new Request(exchange, body);
+        if (path.startsWith("uploads/")) {
+            byte[] file = uploads.get(path.substring("uploads/".length()));
+            if (file == null) {
+                send(exchange, 404, message(false, "Not found"));
+            } else {
+                send(exchange, 200, "image/jpeg", file);
+            }
+            return;
+        }
         JsonObject answer;
         try {
+            Request request = new Request(exchange, body);
             if (path.equals("weather/data/2.5/weather")) {
                 answer = Routes.weather(this, request);
             } else if (path.equals("guard/login") || path.equals("guard/forgot_passowrd") || path.equals("privacy")) {
@@ -105,6 +125,30 @@ public class StubServer {
         return token;
     }
 
+    /** Keeps an uploaded file under a new name and returns the URL that serves it. */
+    String upload(byte[] bytes) {
+        String name = UUID.randomUUID() + ".jpg";
+        uploads.put(name, bytes);
+        return "http://127.0.0.1:" + port() + "/uploads/" + name;
+    }
+
+    /** Keeps every file part of the request, returning their URLs. */
+    JsonArray uploads(Request request) {
+        JsonArray urls = new JsonArray();
+        for (Map.Entry<String, byte[]> file : request.files) {
+            urls.add(upload(file.getValue()));
+        }
+        return urls;
+    }
+
+    /** The data array of that name, created empty when absent. */
+    JsonArray table(String name) {
+        if (!data.has(name)) {
+            data.add(name, new JsonArray());
+        }
+        return data.getAsJsonArray(name);
+    }
+
     static JsonObject message(boolean status, String message) {
         JsonObject answer = new JsonObject();
         answer.addProperty("status", status);
@@ -112,10 +156,18 @@ public class StubServer {
         return answer;
     }
 
-    static JsonObject list(JsonArray items, String emptyMessage) {
-        JsonObject answer = message(items.size() > 0, items.size() > 0 ? "Success" : emptyMessage);
-        answer.add("data", items);
+    static JsonObject message(boolean status, String message, JsonElement data) {
+        JsonObject answer = message(status, message);
+        answer.add("data", data);
         return answer;
+    }
+
+    static JsonObject list(JsonArray items, String emptyMessage) {
+        return list(items, "Success", emptyMessage);
+    }
+
+    static JsonObject list(JsonArray items, String message, String emptyMessage) {
+        return message(items.size() > 0, items.size() > 0 ? message : emptyMessage, items);
     }
 
     static String today(int plusDays) {
@@ -123,8 +175,11 @@ public class StubServer {
     }
 
     private static void send(HttpExchange exchange, int code, JsonObject answer) throws IOException {
-        byte[] bytes = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        send(exchange, code, "application/json", new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int code, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
