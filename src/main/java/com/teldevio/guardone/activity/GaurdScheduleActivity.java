@@ -71,9 +71,9 @@ public class GaurdScheduleActivity extends BackPressActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
         JsonObject jsonObjectCalendar = new JsonObject();
-        // Calendar.MONTH is zero-based, so March is sent as "2"; the shift request below adds one
-        // instead, so the two calls use different month numbering.
-        jsonObjectCalendar.addProperty("month", "" + Calendar.getInstance().get(Calendar.MONTH));
+        // Calendar.MONTH is zero-based, so one is added: March is sent as "3", the same month the
+        // shift request below asks for.
+        jsonObjectCalendar.addProperty("month", "" + (Calendar.getInstance().get(Calendar.MONTH) + 1));
         jsonObjectCalendar.addProperty("guard_id", gID);
         jsonObjectCalendar.addProperty("year", "" + Calendar.getInstance().get(Calendar.YEAR));
         getCalenderData(jsonObjectCalendar);

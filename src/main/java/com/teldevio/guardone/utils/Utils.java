@@ -4,12 +4,23 @@ import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.provider.Settings;
 
 import com.teldevio.guardone.BuildConfig;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public class Utils {
     public static final int LOCATION_JOB_ID = 1;
@@ -43,5 +54,42 @@ public class Utils {
         } catch (ParseException e) {
             return date;
         }
+    }
+
+    /**
+     * The file of a photo that OpenCamera's camera (request 100, written to cameraPath) or gallery
+     * (request 200, copied into the cache) gave back; null for any other result.
+     */
+    public static String pickedPhoto(Context context, int requestCode, Intent data, String cameraPath) {
+        if (requestCode == 100) {
+            return cameraPath;
+        }
+        if (requestCode != 200 || data == null || data.getData() == null) {
+            return null;
+        }
+        File file = new File(context.getCacheDir(), "IMG_" + System.currentTimeMillis() + ".jpg");
+        try (InputStream in = context.getContentResolver().openInputStream(data.getData()); OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return file.getAbsolutePath();
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    public static RequestBody textPart(String value) {
+        return RequestBody.create(MediaType.parse("text/plain"), value);
+    }
+
+    /** One image file part each, all under the given part name. */
+    public static MultipartBody.Part[] imageParts(String name, List<String> paths) {
+        MultipartBody.Part[] parts = new MultipartBody.Part[paths.size()];
+        for (int i = 0; i < parts.length; i++) {
+            File file = new File(paths.get(i));
+            parts[i] = MultipartBody.Part.createFormData(name, file.getName(), RequestBody.create(MediaType.parse("image/jpeg"), file));
+        }
+        return parts;
     }
 }
