@@ -1,6 +1,21 @@
 package com.teldevio.guardone.fragment.timesheet;
 
-import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
-public class LastMonthFragment extends Fragment {
+import com.teldevio.guardone.adapter.timesheet.LastMonthAdapter;
+import com.teldevio.guardone.model.timesheet.Datum;
+
+import java.util.List;
+
+public class LastMonthFragment extends TimeSheetFragment {
+
+    @Override
+    int days() {
+        return 30;
+    }
+
+    @Override
+    RecyclerView.Adapter<?> adapter(List<Datum> data) {
+        return new LastMonthAdapter(getContext(), data);
+    }
 }

@@ -1,6 +1,21 @@
 package com.teldevio.guardone.fragment.timesheet;
 
-import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
-public class LastWeekFragment extends Fragment {
+import com.teldevio.guardone.adapter.timesheet.LastWeekAdapter;
+import com.teldevio.guardone.model.timesheet.Datum;
+
+import java.util.List;
+
+public class LastWeekFragment extends TimeSheetFragment {
+
+    @Override
+    int days() {
+        return 7;
+    }
+
+    @Override
+    RecyclerView.Adapter<?> adapter(List<Datum> data) {
+        return new LastWeekAdapter(getContext(), data);
+    }
 }
