@@ -124,7 +124,7 @@ public class DrawerTest extends ServerTest {
         click(profile, R.id.btnSave);
         waitFor(() -> "7 Ocean Rd, Bondi".equals(server.user("guard1").get("address").getAsString()));
 
-        takePhoto(profile, R.id.ivProfile);
+        takePhoto(profile, profile.findViewById(R.id.ivProfile));
         waitFor(() -> server.user("guard1").get("profile_image").getAsString().startsWith("http://127.0.0.1"));
     }
 

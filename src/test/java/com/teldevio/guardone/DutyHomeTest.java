@@ -67,7 +67,7 @@ public class DutyHomeTest extends ServerTest {
         JobDutiesDetailsActivity details = next(jobDuties, JobDutiesDetailsActivity.class);
         click(details, R.id.btnSend);
         assertEquals("Enter Description", ShadowToast.getTextOfLatestToast());
-        takePhoto(details, R.id.ivAddPhoto);
+        takePhoto(details, details.findViewById(R.id.ivAddPhoto));
         type(details, R.id.etDescription, "All doors locked");
         click(details, R.id.btnSend);
         waitFor(details::isFinishing);

@@ -81,10 +81,10 @@ public abstract class ServerTest {
     }
 
     /** Takes a photo through OpenCamera's camera choice, as the camera app would write it. */
-    public static void takePhoto(Activity activity, int photoButton) throws Exception {
+    public static void takePhoto(Activity activity, View photoButton) throws Exception {
         ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(activity, photoButton);
+        photoButton.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         Intent camera = shadowOf(activity).getNextStartedActivity();
         try (FileOutputStream photo = new FileOutputStream(camera.getStringExtra("FPath"))) {

@@ -33,6 +33,8 @@ public class MyHomeActivity extends BackPressActivity {
         ((TextView) findViewById(R.id.tvDutyAddress)).setText(duty.getSiteAddress());
         findViewById(R.id.btnJobDuties).setOnClickListener(v -> startActivity(new Intent(this, JobDutiesActivity.class)));
         findViewById(R.id.btnVisitorLog).setOnClickListener(v -> startActivity(new Intent(this, VisitorLogActivity.class)));
+        findViewById(R.id.btnReportLog).setOnClickListener(v -> startActivity(new Intent(this, ReportLogActivity.class)));
+        findViewById(R.id.btnCustomReport).setOnClickListener(v -> startActivity(new Intent(this, CustomReportActivity.class)));
         findViewById(R.id.btnTimeSheet).setOnClickListener(v -> startActivity(new Intent(this, TimeSheetActivity.class)));
         RecyclerView rvManagers = findViewById(R.id.rvManagers);
         rvManagers.setLayoutManager(new LinearLayoutManager(this));
