@@ -89,11 +89,9 @@ public class SuperVisorShiftList extends AppCompatActivity implements SuperVisor
         });
     }
 
-    /**
-     * The adapter is built but never attached to rv_site, so the list stays empty.
-     */
     private void setAdapter() {
         SuperVisorDutyListAdapter adapter = new SuperVisorDutyListAdapter(this, dutyShiftList, this);
+        rv_site.setAdapter(adapter);
     }
 
     @Override

@@ -45,8 +45,6 @@ public class SuperVisorDutyListAdapter extends RecyclerView.Adapter<SuperVisorDu
         String time = dutyModel.getStartTime() + " - " + dutyModel.getEndTime();
         holder.tvTime.setText(time);
         holder.tvAddress.setText(dutyModel.getSiteAddress());
-        // ivDirections is never looked up in MyHolder, so it is null and this call throws when a
-        // row is bound.
         holder.ivDirections.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -84,6 +82,7 @@ public class SuperVisorDutyListAdapter extends RecyclerView.Adapter<SuperVisorDu
             super(itemView);
             tvAddress = itemView.findViewById(R.id.tvAddress);
             tvTime = itemView.findViewById(R.id.tvTime);
+            ivDirections = itemView.findViewById(R.id.ivDirections);
         }
     }
 
