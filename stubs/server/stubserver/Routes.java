@@ -31,19 +31,14 @@ public class Routes {
                 JsonObject data = user.deepCopy();
                 data.remove("password");
                 data.addProperty("token", server.newToken(user));
-                JsonObject answer = message(true, "Login successful");
-                answer.add("data", data);
-                return answer;
+                return message(true, "Login successful", data);
             }
             case "guard/forgot_passowrd":
                 return server.user(request.get("username")) == null
                         ? message(false, "No user with this user name")
                         : message(true, "A new password has been sent to your email");
-            case "privacy": {
-                JsonObject answer = message(true, "Success");
-                answer.addProperty("data", server.data.get("privacy").getAsString());
-                return answer;
-            }
+            case "privacy":
+                return message(true, "Success", server.data.get("privacy"));
         }
         return null;
     }
@@ -308,10 +303,8 @@ public class Routes {
 
     /** The signed-in guard's duty at that site and shift, not declined nor finished. */
     static JsonObject guardDuty(StubServer server, JsonObject user, String siteId, String shiftId) {
-        for (JsonElement duty : server.data.getAsJsonArray("duties")) {
-            JsonObject d = duty.getAsJsonObject();
-            if (d.get("guard_id").getAsString().equals(id(user)) && d.get("site_id").getAsString().equals(siteId)
-                    && d.get("shift_id").getAsString().equals(shiftId) && !d.has("declined") && !d.get("is_finish").getAsBoolean()) {
+        for (JsonObject d : duties(server, id(user))) {
+            if (d.get("site_id").getAsString().equals(siteId) && d.get("shift_id").getAsString().equals(shiftId) && !d.get("is_finish").getAsBoolean()) {
                 return d;
             }
         }
@@ -321,7 +314,7 @@ public class Routes {
     /** A duty with its site and shift, as DutyModelData reads it. */
     static JsonObject dutyRow(StubServer server, JsonObject duty) {
         JsonObject row = duty.deepCopy();
-        JsonObject site = find(server.data.getAsJsonArray("sites"), "site_id", duty.get("site_id").getAsString());
+        JsonObject site = site(server, duty.get("site_id").getAsString());
         JsonObject shift = find(server.data.getAsJsonArray("shifts"), "shift_id", duty.get("shift_id").getAsString());
         for (String key : SITE) {
             row.add(key, site.get(key));
