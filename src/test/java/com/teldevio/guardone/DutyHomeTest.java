@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,9 +49,13 @@ public class DutyHomeTest extends ServerTest {
     }
 
     @Test
-    public void managersAreListedAndDialled() throws Exception {
+    public void startedDutyAndItsManagersAreShown() throws Exception {
+        JsonObject site = Routes.find(server.data.getAsJsonArray("sites"), "site_id", "11");
+        assertEquals(site.get("site_name").getAsString(), ((TextView) myHome.findViewById(R.id.tvHeading)).getText().toString());
+        assertEquals("08:00 - 16:00", ((TextView) myHome.findViewById(R.id.tvDutyTime)).getText().toString());
+        assertEquals(site.get("site_address").getAsString(), ((TextView) myHome.findViewById(R.id.tvDutyAddress)).getText().toString());
         waitFor(() -> rows(myHome, R.id.rvManagers) > 0);
-        JsonObject manager = Routes.find(server.data.getAsJsonArray("sites"), "site_id", "11").getAsJsonArray("managers").get(0).getAsJsonObject();
+        JsonObject manager = site.getAsJsonArray("managers").get(0).getAsJsonObject();
         row(myHome, R.id.rvManagers, 0).findViewById(R.id.ivContactManager).performClick();
         confirm();
         Intent dial = shadowOf(myHome).getNextStartedActivity();

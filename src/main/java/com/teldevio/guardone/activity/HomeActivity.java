@@ -403,7 +403,15 @@ public class HomeActivity extends BaseActivity implements DutyAdapter.DutyStart,
 
                         for (DutyModelData duty : dutyModelData) {
                             if (duty.getSiteId().equals(siteId) && duty.getShiftId().equals(shiftId)) {
-                                DutyDetailsSingleton.getInstance().setDuty(duty);
+                                DutyDetailsSingleton dutyDetailsSingleton = DutyDetailsSingleton.getInstance();
+                                dutyDetailsSingleton.setSiteId(duty.getSiteId());
+                                dutyDetailsSingleton.setShiftId(duty.getShiftId());
+                                dutyDetailsSingleton.setDutyId(duty.getDutyId());
+                                dutyDetailsSingleton.setStartTime(duty.getStartTime());
+                                dutyDetailsSingleton.setEndTime(duty.getEndTime());
+                                dutyDetailsSingleton.setSiteName(duty.getSiteName());
+                                dutyDetailsSingleton.setGuardName(duty.getAssignGuard());
+                                dutyDetailsSingleton.setSiteAddress(duty.getSiteAddress());
                             }
                         }
                         // A successful start always moves on to MyHomeActivity, leaving this

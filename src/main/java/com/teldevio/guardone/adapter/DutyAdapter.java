@@ -86,7 +86,15 @@ public class DutyAdapter extends RecyclerView.Adapter<DutyAdapter.MyHolder> {
 
                 holder.btnEndDuty.setVisibility(View.VISIBLE);
 
-                DutyDetailsSingleton.getInstance().setDuty(dutyModel);
+                DutyDetailsSingleton dutyDetailsSingleton = DutyDetailsSingleton.getInstance();
+                dutyDetailsSingleton.setSiteId(dutyModel.getSiteId());
+                dutyDetailsSingleton.setShiftId(dutyModel.getShiftId());
+                dutyDetailsSingleton.setDutyId(dutyModel.getDutyId());
+                dutyDetailsSingleton.setStartTime(dutyModel.getStartTime());
+                dutyDetailsSingleton.setEndTime(dutyModel.getEndTime());
+                dutyDetailsSingleton.setSiteName(dutyModel.getSiteName());
+                dutyDetailsSingleton.setGuardName(dutyModel.getAssignGuard());
+                dutyDetailsSingleton.setSiteAddress(dutyModel.getSiteAddress());
 
                 endDutyTimeRemaining(dutyModel, holder);
 

@@ -1,47 +1,80 @@
 package com.teldevio.guardone.utils;
 
-import com.teldevio.guardone.model.dutylist.DutyModelData;
-
 /**
  * The duty the guard has started, shared by the screens of that duty.
  */
 public class DutyDetailsSingleton {
     private static final DutyDetailsSingleton INSTANCE = new DutyDetailsSingleton();
-    private DutyModelData duty = new DutyModelData();
+    private String siteId;
+    private String shiftId;
+    private String dutyId;
+    private String startTime;
+    private String endTime;
+    private String siteName;
+    private String guardName;
+    private String siteAddress;
 
     public static DutyDetailsSingleton getInstance() {
         return INSTANCE;
     }
 
-    public void setDuty(DutyModelData duty) {
-        this.duty = duty;
+    public String getSiteId() {
+        return siteId;
     }
 
-    public String getSiteId() {
-        return duty.getSiteId();
+    public void setSiteId(String siteId) {
+        this.siteId = siteId;
     }
 
     public String getShiftId() {
-        return duty.getShiftId();
+        return shiftId;
+    }
+
+    public void setShiftId(String shiftId) {
+        this.shiftId = shiftId;
     }
 
     public String getDutyId() {
-        return duty.getDutyId();
+        return dutyId;
+    }
+
+    public void setDutyId(String dutyId) {
+        this.dutyId = dutyId;
     }
 
     public String getStartTime() {
-        return duty.getStartTime();
+        return startTime;
+    }
+
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
     }
 
     public String getEndTime() {
-        return duty.getEndTime();
+        return endTime;
+    }
+
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
     }
 
     public String getSiteName() {
-        return duty.getSiteName();
+        return siteName;
+    }
+
+    public void setSiteName(String siteName) {
+        this.siteName = siteName;
+    }
+
+    public void setGuardName(String guardName) {
+        this.guardName = guardName;
     }
 
     public String getSiteAddress() {
-        return duty.getSiteAddress();
+        return siteAddress;
+    }
+
+    public void setSiteAddress(String siteAddress) {
+        this.siteAddress = siteAddress;
     }
 }
