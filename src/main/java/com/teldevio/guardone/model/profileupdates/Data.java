@@ -4,7 +4,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Response data that only carries the guard identifier, under the guard_id key.
+ * Response data that carries the guard identifier, under the guard_id key, and the guard's
+ * personal details, under the personal key.
  */
 public class Data {
     @SerializedName("guard_id")
