@@ -93,6 +93,10 @@ public class StubServer {
             }
             return;
         }
+        if (path.startsWith("weather/img/wn/") && path.endsWith(".png")) {
+            send(exchange, 200, "image/png", StubServer.class.getResourceAsStream("weather-icon.png").readAllBytes());
+            return;
+        }
         JsonObject answer;
         try {
             Request request = new Request(exchange, body);

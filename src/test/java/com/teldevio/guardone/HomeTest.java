@@ -17,6 +17,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Messenger;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -156,6 +157,8 @@ public class HomeTest extends ServerTest {
         TextView weather = home.findViewById(R.id.tvWeatherName);
         waitFor(() -> weather.getText().length() > 0);
         assertEquals("Light rain Weather", weather.getText().toString());
+        ImageView icon = home.findViewById(R.id.ivWeatherImg);
+        waitFor(() -> icon.getDrawable() != null);
     }
 
     @Test
