@@ -34,7 +34,7 @@ class Reports {
                 if (request.get("description").isBlank()) {
                     return message(false, "Description is empty");
                 }
-                JsonObject jobDuty = jobDuty(server, request.get("job_duty_id"));
+                JsonObject jobDuty = siteItem(server, "job_duties", "job_duty_id", request.get("job_duty_id"));
                 if (jobDuty == null) {
                     return message(false, "No such job duty");
                 }
@@ -100,7 +100,7 @@ class Reports {
                 return list(items, "No report found");
             }
             case "report/report_fields": {
-                JsonObject report = report(server, request.get("report_id"));
+                JsonObject report = siteItem(server, "reports", "report_id", request.get("report_id"));
                 if (report == null) {
                     return message(false, "No such report", new JsonArray());
                 }
@@ -115,7 +115,7 @@ class Reports {
                 return list(fields, "No field found");
             }
             case "custom/save": {
-                JsonObject report = report(server, request.get("report_id"));
+                JsonObject report = siteItem(server, "reports", "report_id", request.get("report_id"));
                 if (report == null) {
                     return message(false, "No such report");
                 }
@@ -253,21 +253,12 @@ class Reports {
         return null;
     }
 
-    static JsonObject jobDuty(StubServer server, String jobDutyId) {
+    /** The item of any site's list (job_duties, reports) whose key has the given id, or null. */
+    static JsonObject siteItem(StubServer server, String list, String key, String id) {
         for (JsonElement site : server.data.getAsJsonArray("sites")) {
-            JsonObject jobDuty = find(site.getAsJsonObject().getAsJsonArray("job_duties"), "job_duty_id", jobDutyId);
-            if (jobDuty != null) {
-                return jobDuty;
-            }
-        }
-        return null;
-    }
-
-    static JsonObject report(StubServer server, String reportId) {
-        for (JsonElement site : server.data.getAsJsonArray("sites")) {
-            JsonObject report = find(site.getAsJsonObject().getAsJsonArray("reports"), "report_id", reportId);
-            if (report != null) {
-                return report;
+            JsonObject item = find(site.getAsJsonObject().getAsJsonArray(list), key, id);
+            if (item != null) {
+                return item;
             }
         }
         return null;
