@@ -31,10 +31,6 @@ public class GoogleMap {
         show();
     }
 
-    public LatLng getCameraTarget() {
-        return cameraTarget;
-    }
-
     private void show() {
         StringBuilder text = new StringBuilder("Camera: " + cameraTarget);
         for (Marker marker : markers) {
