@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
 import android.view.MenuItem;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -137,10 +138,22 @@ public class DrawerTest extends ServerTest {
         click(profile, R.id.btnChangePass);
         SetNewPasswordActivity setNew = next(profile, SetNewPasswordActivity.class);
         type(setNew, R.id.etNewPass, "newpass1");
+        type(setNew, R.id.etConfirmNewPass, "newpass2");
+        click(setNew, R.id.btnUpdatePass);
+        assertEquals("Confirm password is not match with new password", ShadowToast.getTextOfLatestToast());
         type(setNew, R.id.etConfirmNewPass, "newpass1");
         click(setNew, R.id.btnUpdatePass);
         waitFor(() -> "Password changed".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("newpass1", server.user("guard1").get("password").getAsString());
+    }
+
+    @Test
+    public void leavingBeforeTheProfileReplyIsSafe() throws Exception {
+        Robolectric.buildActivity(HomeActivity.class).create().start().resume().pause().stop().destroy();
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test

@@ -75,6 +75,22 @@ public class SignInTest extends ServerTest {
     }
 
     @Test
+    public void firstLoginChangeIsCheckedBeforeHome() throws Exception {
+        ChangePassword change = next(signIn("newguard", "start123"), ChangePassword.class);
+        type(change, R.id.etPassword, "fresh123");
+        type(change, R.id.etPassConfirm, "Fresh123");
+        click(change, R.id.btnUpdate);
+        assertEquals("Confirm password is not match with new password", ShadowToast.getTextOfLatestToast());
+
+        type(change, R.id.etPassConfirm, "fresh123");
+        server.user("newguard").addProperty("password", "reset456");
+        click(change, R.id.btnUpdate);
+        waitFor(() -> "Old password is wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(change.isFinishing());
+        assertFalse(Preferences.getBoolean(context, "is_login"));
+    }
+
+    @Test
     public void supervisorSignsInToSites() throws Exception {
         LoginActivity login = signIn("super1", "super123");
         assertEquals(SiteActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());

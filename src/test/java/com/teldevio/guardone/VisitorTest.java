@@ -81,6 +81,8 @@ public class VisitorTest extends ServerTest {
         waitFor(() -> rows(activity, R.id.rv_log) == 1);
         click(activity, R.id.btnOut);
         waitFor(() -> rows(activity, R.id.rv_log) == 1 && row(activity, R.id.rv_log, 0).findViewById(R.id.iv_invisitor).getVisibility() == View.GONE);
+        log.pause().stop().restart().start().resume();
+        waitFor(() -> rows(activity, R.id.rv_log) == 2);
         click(activity, R.id.btnAll);
         waitFor(() -> rows(activity, R.id.rv_log) == 2);
     }

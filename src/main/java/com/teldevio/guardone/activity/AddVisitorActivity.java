@@ -102,9 +102,7 @@ public class AddVisitorActivity extends BackPressActivity {
         addVisitorPost.setDriverLicense(etDrivingLicense.getText().toString().trim());
         addVisitorPost.setAddress(etAddress.getText().toString().trim());
         addVisitorPost.setPurpose(etPurposeOfVisit.getText().toString().trim());
-        // Unlike the other fields, the country code is sent untrimmed, so any spaces around it are
-        // kept.
-        addVisitorPost.setCountryCode(etPhoneCountryCode.getText().toString());
+        addVisitorPost.setCountryCode(etPhoneCountryCode.getText().toString().trim());
         addVisitorPost.setMobileNumber(etPhoneNo.getText().toString().trim());
 
         ProgressBarHandler progressBarHandler = new ProgressBarHandler(this);
@@ -131,6 +129,7 @@ public class AddVisitorActivity extends BackPressActivity {
             @Override
             public void onFailure(Call<VisitorRes> call, Throwable t) {
                 progressBarHandler.hide();
+                Toast.makeText(AddVisitorActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -191,9 +191,8 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
             // If nothing is stored under login_data and readObject returns null, the next line
             // throws a NullPointerException, which these catch blocks do not handle.
             resData = Preferences.readObject(BaseActivity.this, "login_data");
-            // A missing middle name produces the text "null" between the other names.
-            tvGuardNam.setText(resData.getFirstName()+" "+resData.getMiddleName()+" "+resData.getLastName());
-            tvHeadGuardNames.setText(resData.getFirstName()+" "+resData.getMiddleName()+" "+resData.getLastName());
+            tvGuardNam.setText(resData.getFirstName()+" "+(resData.getMiddleName() == null ? "" : resData.getMiddleName()+" ")+resData.getLastName());
+            tvHeadGuardNames.setText(resData.getFirstName()+" "+(resData.getMiddleName() == null ? "" : resData.getMiddleName()+" ")+resData.getLastName());
             tvGuardLocation.setText(resData.getAddress());
         } catch (IOException e) {
             e.printStackTrace();
@@ -206,9 +205,8 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
         call.enqueue(new Callback<ProfileData>() {
             @Override
             public void onResponse(Call<ProfileData> call, Response<ProfileData> response) {
-                if (response.body() != null) {
-                    // Assumes data and personal are both present whenever a body exists; either
-                    // being null throws here.
+                // A reply that comes after the screen is gone, or without personal details, is dropped.
+                if (response.body() != null && response.body().getData() != null && response.body().getData().getPersonal() != null && !isDestroyed()) {
                     Glide.with(BaseActivity.this).load(response.body().getData().getPersonal().getProfileImage()).into(ivUserImage);
                 }
             }

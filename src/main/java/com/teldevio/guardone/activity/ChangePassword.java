@@ -76,8 +76,6 @@ public class ChangePassword extends AppCompatActivity {
 
                 UpdatePassPost updatePassPost =new UpdatePassPost();
                 updatePassPost.setOldPassword(oldPass);
-                // confimPass equals newPass apart from letter case, so the confirmation text is
-                // what gets sent.
                 updatePassPost.setNewPassword(confimPass);
                 ProgressBarHandler progressBarHandler =new ProgressBarHandler(ChangePassword.this);
                 progressBarHandler.show();
@@ -86,9 +84,11 @@ public class ChangePassword extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<UpdatePassRes> call, Response<UpdatePassRes> response) {
                         progressBarHandler.hide();
-                        // Any non-null body counts as success; the status is never checked.
                         if (response.body() !=null) {
                             Toast.makeText(ChangePassword.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                            if (!response.body().getStatus()) {
+                                return;
+                            }
 
                             // Marks the user as logged in only once the change has gone through.
                             Preferences.saveBoolean(ChangePassword.this, "is_login", true);
@@ -123,6 +123,7 @@ public class ChangePassword extends AppCompatActivity {
                     @Override
                     public void onFailure(Call<UpdatePassRes> call, Throwable t) {
                         progressBarHandler.hide();
+                        Toast.makeText(ChangePassword.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -144,7 +145,7 @@ public class ChangePassword extends AppCompatActivity {
             Toast.makeText(this, "Please Enter Confirm Password", Toast.LENGTH_SHORT).show();
             return false;
         }
-        else if (!cfPass.equalsIgnoreCase(newPass))
+        else if (!cfPass.equals(newPass))
         {
             Toast.makeText(this, "Confirm password is not match with new password", Toast.LENGTH_SHORT).show();
             return false;

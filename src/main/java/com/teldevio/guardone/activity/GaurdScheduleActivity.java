@@ -2,6 +2,7 @@ package com.teldevio.guardone.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,15 +54,14 @@ public class GaurdScheduleActivity extends BackPressActivity {
         list = new ArrayList<>();
         acceptedList = new ArrayList<>();
         try {
-            // If reading the saved login fails, resData stays null and the getId call below
-            // throws.
             resData = Preferences.readObject(this, "login_data");
         } catch (IOException e) {
             e.printStackTrace();
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
-        String gID = resData.getId();
+        // Without a readable saved login no guard_id is sent.
+        String gID = resData != null ? resData.getId() : null;
 
 
         calendarView = findViewById(R.id.calendarView);
@@ -189,14 +189,14 @@ public class GaurdScheduleActivity extends BackPressActivity {
                         }
                     }
                     shiftListAdapter.notifyDataSetChanged();
-                    // On a null body or a failure the shimmer is never hidden.
                     mShimmerViewContainer.setVisibility(View.GONE);
                 }
             }
 
             @Override
             public void onFailure(Call<SiteData> call, Throwable t) {
-
+                mShimmerViewContainer.setVisibility(View.GONE);
+                Toast.makeText(GaurdScheduleActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

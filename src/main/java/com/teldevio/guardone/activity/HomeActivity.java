@@ -145,8 +145,8 @@ public class HomeActivity extends BaseActivity implements DutyAdapter.DutyStart,
             // IOException and ClassNotFoundException are caught.
             loginData = (LoginResponseData) Preferences.readObject(HomeActivity.this, "login_data");
             // Concatenating the Spanned into a String drops the bold styling, so the text shows
-            // the name plainly with any literal "null" parts.
-            String name = "Good Day,  " + Html.fromHtml("<b>" + loginData.getFirstName() + " " + loginData.getMiddleName() + " " + loginData.getLastName() + "</b>");
+            // the name plainly.
+            String name = "Good Day,  " + Html.fromHtml("<b>" + loginData.getFirstName() + " " + (loginData.getMiddleName() == null ? "" : loginData.getMiddleName() + " ") + loginData.getLastName() + "</b>");
             tvGuardName.setText(name);
         } catch (IOException e) {
             e.printStackTrace();
@@ -163,9 +163,8 @@ public class HomeActivity extends BaseActivity implements DutyAdapter.DutyStart,
         SettingsClient settingsClient = LocationServices.getSettingsClient(HomeActivity.this);
 
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
-        LocationSettingsRequest locationSettingsRequest = builder.build();
-        // Called after build(), so the built request does not carry the always-show flag.
         builder.setAlwaysShow(true);
+        LocationSettingsRequest locationSettingsRequest = builder.build();
 
         if (locationManager != null) {
             boolean gps_enabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
@@ -221,6 +220,7 @@ public class HomeActivity extends BaseActivity implements DutyAdapter.DutyStart,
                 for (Location location : locationResult.getLocations()) {
                     if (location != null) {
                         mLocation = location;
+                        weatherApisCall(location.getLatitude(), location.getLongitude());
 
                         // stop requesting location updates
                         if (fusedLocationClient != null) {
@@ -231,9 +231,10 @@ public class HomeActivity extends BaseActivity implements DutyAdapter.DutyStart,
             }
         };
 
-        // Issued before the permission check below. Without a grant, the fused client refuses the
-        // request.
-        fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, null);
+        // Only with a grant; without one, the fused client refuses the request.
+        if (ActivityCompat.checkSelfPermission(HomeActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(HomeActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, null);
+        }
 
         // Asks for permission only when neither fine nor coarse location is granted. With coarse
         // alone it goes on to read the last location.
@@ -246,8 +247,8 @@ public class HomeActivity extends BaseActivity implements DutyAdapter.DutyStart,
 
                     weatherApisCall(mLocation.getLatitude(), mLocation.getLongitude());
                 } else {
-                    // With no cached fix, updates are requested again. The callback above stores
-                    // the fix but does not fetch the weather.
+                    // With no cached fix, updates are requested again; the callback above fetches
+                    // the weather for the fix.
                     fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, null);
                 }
             });
@@ -348,9 +349,10 @@ public class HomeActivity extends BaseActivity implements DutyAdapter.DutyStart,
         fusedLocationClient.getLastLocation().addOnSuccessListener(this, new OnSuccessListener<Location>() {
             @Override
             public void onSuccess(Location location) {
-                // With no cached location the start request is silently skipped.
                 if (location != null) {
                     callStartApis(siteId, shiftId, btnStartDuty, btnEndDuty, location.getLatitude(), location.getLongitude(), dir);
+                } else {
+                    Toast.makeText(HomeActivity.this, "Location not found", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -425,6 +427,7 @@ public class HomeActivity extends BaseActivity implements DutyAdapter.DutyStart,
             @Override
             public void onFailure(@NonNull Call<DutyStartRes> call, @NonNull Throwable t) {
                 progressBarHandler.hide();
+                Toast.makeText(HomeActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -515,7 +518,7 @@ public class HomeActivity extends BaseActivity implements DutyAdapter.DutyStart,
         weatherDataCall.enqueue(new Callback<WeatherData>() {
             @Override
             public void onResponse(@NonNull Call<WeatherData> call, @NonNull Response<WeatherData> response) {
-                if (response.body() != null) {
+                if (response.body() != null && !isDestroyed()) {
                     if (!response.body().getWeather().isEmpty()) {
                         // Only the first weather entry is used.
                         String weatherName = ((Weather) response.body().getWeather().get(0)).getDescription();

@@ -102,6 +102,7 @@ public class JobDutiesActivity extends BackPressActivity implements JobDutiesAda
             @Override
             public void onFailure(Call<JobDuty> call, Throwable t) {
                 progressBarHandler.hide();
+                Toast.makeText(JobDutiesActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

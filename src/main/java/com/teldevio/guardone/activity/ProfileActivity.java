@@ -74,7 +74,7 @@ public class ProfileActivity extends BackPressActivity {
         ApiClient.getRetrofitClientForHeader(this).create(ApiInterface.class).profileData().enqueue(new Callback<ProfileData>() {
             @Override
             public void onResponse(Call<ProfileData> call, Response<ProfileData> response) {
-                if (response.body() == null || response.body().getData() == null) {
+                if (response.body() == null || response.body().getData() == null || isDestroyed()) {
                     return;
                 }
                 Personal personal = response.body().getData().getPersonal();
@@ -141,7 +141,7 @@ public class ProfileActivity extends BackPressActivity {
                             return;
                         }
                         Toast.makeText(ProfileActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
-                        if (response.body().getStatus()) {
+                        if (response.body().getStatus() && !isDestroyed()) {
                             Glide.with(ProfileActivity.this).load(response.body().getProfileImage()).into(ivProfile);
                         }
                     }

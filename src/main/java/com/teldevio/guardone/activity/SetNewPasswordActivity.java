@@ -58,12 +58,15 @@ public class SetNewPasswordActivity extends AppCompatActivity {
     }
 
     /**
-     * The confirm field is read by init but never compared here; only the new-password field is
-     * sent.
+     * Sends the new password only when the confirm field matches it.
      */
     private void updatePassApisCall() {
         String OldPassword = oldPass;
         String NewPassword = etNewPass.getText().toString().trim();
+        if (!NewPassword.equals(etConfirmNewPass.getText().toString().trim())) {
+            Toast.makeText(this, "Confirm password is not match with new password", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         UpdatePassPost updatePassPost = new UpdatePassPost();
         updatePassPost.setOldPassword(OldPassword);
@@ -96,6 +99,7 @@ public class SetNewPasswordActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<UpdatePassRes> call, Throwable t) {
                 progressBarHandler.hide();
+                Toast.makeText(SetNewPasswordActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

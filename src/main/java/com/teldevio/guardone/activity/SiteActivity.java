@@ -101,15 +101,17 @@ public class SiteActivity extends AppCompatActivity implements SiteInfoAdapter.O
             public void onResponse(Call<SiteData> call, Response<SiteData> response) {
 
                 if (response.body() != null) {
-                    // On an empty result the old rows and the full copy are kept, and the "no
-                    // site" text is shown. It is never hidden again after a later non-empty load.
                     if (!response.body().getData().isEmpty()) {
+                        tvNoData.setVisibility(View.GONE);
                         siteDataList.clear();
                         siteDataList.addAll(response.body().getData());
                         siteInfoAdapter.notifyDataSetChanged();
                         siteDataListTemp.clear();
                         siteDataListTemp.addAll(siteDataList);
                     } else {
+                        siteDataList.clear();
+                        siteDataListTemp.clear();
+                        siteInfoAdapter.notifyDataSetChanged();
                         tvNoData.setText("No Site Available");
                         tvNoData.setVisibility(View.VISIBLE);
                     }

@@ -68,11 +68,12 @@ public class VisitorLogActivity extends BackPressActivity implements View.OnClic
     }
 
     /**
-     * Reloading in onStart refreshes the list after returning from AddVisitorActivity.
+     * Reloading in onStart refreshes the list after returning from AddVisitorActivity, back on All.
      */
     @Override
     protected void onStart() {
         super.onStart();
+        visitorType = "0";
         AllVisitorApisCall();
         setBtnResource(btnAll,btnIn,btnOut);
     }
@@ -117,6 +118,7 @@ public class VisitorLogActivity extends BackPressActivity implements View.OnClic
             @Override
             public void onFailure(Call<VisitorAllData> call, Throwable t) {
                 progressBarHandler.hide();
+                Toast.makeText(VisitorLogActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
