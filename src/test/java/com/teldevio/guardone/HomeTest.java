@@ -31,8 +31,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -111,6 +117,29 @@ public class HomeTest extends ServerTest {
         confirm();
         waitFor(() -> "No such duty to answer".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(shown(first, R.id.btnAccept) && !shown(first, R.id.btnStartDuty));
+    }
+
+    @Test
+    public void reloadedRowShowsOnlyItsOwnButtons() throws Exception {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        waitFor(() -> rows(home, R.id.rvDutyList) == 2 && shown(row(home, R.id.rvDutyList, 0), R.id.btnAccept));
+        duty("31").addProperty("accept_guard", true);
+        controller.pause().resume();
+        waitFor(() -> shown(row(home, R.id.rvDutyList, 0), R.id.btnStartDuty));
+        assertFalse(shown(row(home, R.id.rvDutyList, 0), R.id.btnAccept));
+    }
+
+    @Test
+    public void remainingTimeCountsWholeDaysInTheSitesZone() throws Exception {
+        LocalDate day = LocalDate.now().plusDays(3);
+        duty("32").addProperty("start_date", day.toString());
+        HomeActivity home = openHome();
+        TextView remaining = row(home, R.id.rvDutyList, 1).findViewById(R.id.time_remaining);
+        waitFor(() -> remaining.getText().length() > 0);
+        ZonedDateTime start = day.atTime(LocalTime.parse(Routes.find(server.data.getAsJsonArray("shifts"), "shift_id", "22").get("start_time").getAsString())).atZone(ZoneId.of("America/Los_Angeles"));
+        long hours = Duration.between(ZonedDateTime.now(), start).toHours();
+        assertTrue(remaining.getText().toString(), remaining.getText().toString().matches("REMAINING TIME:(" + hours + "|" + (hours + 1) + ")hr.*"));
     }
 
     @Test

@@ -63,6 +63,7 @@ public class ReportTest extends ServerTest {
         assertEquals(1, saved.getAsJsonArray("images").size());
 
         Routes.find(server.data.getAsJsonArray("duties"), "duty_id", "31").addProperty("late", true);
+        saved.addProperty("date_time", "2099-06-05 14:30");
         click(myHome, R.id.btnReportLog);
         ReportLogActivity log = next(myHome, ReportLogActivity.class);
         waitFor(() -> rows(log, R.id.rvReportLog) == 2);
@@ -72,6 +73,7 @@ public class ReportTest extends ServerTest {
         }
         assertTrue(titles.toString(), titles.get(0).matches("Duty started at \\d\\d:\\d\\d late"));
         assertEquals("Incident", titles.get(1));
+        assertEquals("05 Jun 14:30", ((TextView) row(log, R.id.rvReportLog, 1).findViewById(R.id.tvDate)).getText().toString());
         row(log, R.id.rvReportLog, 1).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView fieldRows = sheet.findViewById(R.id.rvReports);

@@ -50,7 +50,8 @@ public class AcceptedShifAdapter extends RecyclerView.Adapter<AcceptedShifAdapte
             e.printStackTrace();
         }
         SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd MMM yyyy");
-        String date = simpleDateFormat2.format(date1);
+        // A date that cannot be read is shown as it came.
+        String date = date1 == null ? list.get(i).getAddDate() : simpleDateFormat2.format(date1);
         holder.timestamp.setText(date);
         if (list.get(i).getAccept()) {
 

@@ -69,6 +69,15 @@ public class DutyAdapter extends RecyclerView.Adapter<DutyAdapter.MyHolder> {
         holder.tvTime.setText(dutyModel.getStartTime() + "(" + getDateInDateMonthFormat(dutyModel.getStartDate()) +
                 ") - " + dutyModel.getEndTime() + "(" + getDateInDateMonthFormat(dutyModel.getEndDate()) + ")");
         holder.tvAddress.setText(dutyModel.getSiteAddress());
+        // A recycled row starts with no buttons and no countdown of the duty it showed before.
+        holder.btnAccept.setVisibility(View.GONE);
+        holder.btnDecline.setVisibility(View.GONE);
+        holder.btnStartDuty.setVisibility(View.GONE);
+        holder.btnEndDuty.setVisibility(View.GONE);
+        holder.time_remaining.setVisibility(View.GONE);
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+        }
 
         try {
             // If yet not accepted to go any duty.
@@ -212,6 +221,7 @@ public class DutyAdapter extends RecyclerView.Adapter<DutyAdapter.MyHolder> {
         private TextView tvTime, tvAddress, time_remaining;
         private Button btnDecline, btnAccept, btnStartDuty, btnEndDuty;
         private ImageView ivDirections;
+        private CountDownTimer countDownTimer;
 
         public MyHolder(@NonNull View itemView) {
             super(itemView);
@@ -246,7 +256,7 @@ public class DutyAdapter extends RecyclerView.Adapter<DutyAdapter.MyHolder> {
 
     private void startDutyTimeRemaining(DutyModelData dutyModelData, MyHolder holder) {
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeZone(TimeZone.getTimeZone("america/los_angeles"));
+        calendar.setTimeZone(TimeZone.getTimeZone("America/Los_Angeles"));
         long timeInMilli = calendar.getTime().getTime();
         calendar.set(Calendar.AM_PM, Calendar.PM);
         String startDate = dutyModelData.getStartDate();
@@ -260,7 +270,7 @@ public class DutyAdapter extends RecyclerView.Adapter<DutyAdapter.MyHolder> {
         if (remainingTime <= 0)
             return;
         holder.time_remaining.setVisibility(View.VISIBLE);
-        CountDownTimer countDownTimer = new CountDownTimer(remainingTime, 1000) {
+        holder.countDownTimer = new CountDownTimer(remainingTime, 1000) {
             @Override
             public void onTick(long l) {
                 holder.time_remaining.setText("REMAINING TIME:" + getMilliInHMS(l));
@@ -272,13 +282,13 @@ public class DutyAdapter extends RecyclerView.Adapter<DutyAdapter.MyHolder> {
                 holder.time_remaining.setVisibility(View.GONE);
             }
         };
-        countDownTimer.start();
+        holder.countDownTimer.start();
     }
 
     private String getMilliInHMS(long miliseconds) {
         int seconds = (int) (miliseconds / 1000) % 60;
         int minutes = (int) ((miliseconds / (1000 * 60)) % 60);
-        int hours = (int) ((miliseconds / (1000 * 60 * 60)) % 24);
+        int hours = (int) (miliseconds / (1000 * 60 * 60));
         if (hours == 0) {
             if (minutes == 0) {
                 return seconds + "sec";
@@ -306,7 +316,7 @@ public class DutyAdapter extends RecyclerView.Adapter<DutyAdapter.MyHolder> {
 
     private void endDutyTimeRemaining(DutyModelData dutyModelData, MyHolder holder) {
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeZone(TimeZone.getTimeZone("america/los_angeles"));
+        calendar.setTimeZone(TimeZone.getTimeZone("America/Los_Angeles"));
         long timeInMilli = calendar.getTime().getTime();
         calendar.set(Calendar.AM_PM, Calendar.PM);
         String endDate = dutyModelData.getEndDate();
@@ -320,7 +330,7 @@ public class DutyAdapter extends RecyclerView.Adapter<DutyAdapter.MyHolder> {
         if (remainingTime <= 0)
             return;
         holder.time_remaining.setVisibility(View.VISIBLE);
-        CountDownTimer countDownTimer = new CountDownTimer(remainingTime, 1000) {
+        holder.countDownTimer = new CountDownTimer(remainingTime, 1000) {
             @Override
             public void onTick(long l) {
                 holder.time_remaining.setText("REMAINING TIME:" + getMilliInHMS(l));
@@ -332,7 +342,7 @@ public class DutyAdapter extends RecyclerView.Adapter<DutyAdapter.MyHolder> {
                 holder.time_remaining.setVisibility(View.GONE);
             }
         };
-        countDownTimer.start();
+        holder.countDownTimer.start();
     }
 
     private void acceptApisCallMethod(DutyModelData dutyModel, MyHolder holder) {
@@ -362,6 +372,7 @@ public class DutyAdapter extends RecyclerView.Adapter<DutyAdapter.MyHolder> {
             @Override
             public void onFailure(Call<DutyAccept> call, Throwable t) {
                 progressBarHandler.hide();
+                Toast.makeText(context, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -392,6 +403,7 @@ public class DutyAdapter extends RecyclerView.Adapter<DutyAdapter.MyHolder> {
             @Override
             public void onFailure(Call<DutyAccept> call, Throwable t) {
                 progressBarHandler.hide();
+                Toast.makeText(context, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

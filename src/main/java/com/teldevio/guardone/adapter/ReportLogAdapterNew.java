@@ -88,8 +88,7 @@ public class ReportLogAdapterNew extends RecyclerView.Adapter<ReportLogAdapterNe
         // lenient by default.
         readformatter = new SimpleDateFormat("yyyy-MM-dd hh:mm");
         try {
-            // On a parse failure date stays null, and writeFormat.format(date) further down then
-            // throws instead of showing a placeholder.
+            // On a parse failure date stays null, and the row shows the date-time as it came.
             date = readformatter.parse(reportLogDutyModel.getDateTime());
         } catch (ParseException e) {
             e.printStackTrace();
@@ -98,16 +97,16 @@ public class ReportLogAdapterNew extends RecyclerView.Adapter<ReportLogAdapterNe
         SimpleDateFormat writeFormat = readformatter;
         switch (reportLogDutyModel.getReportType()) {
             case "report":
-                writeFormat = new SimpleDateFormat("dd MMM hh:mm");
+                writeFormat = new SimpleDateFormat("dd MMM HH:mm");
                 break;
             case "log":
-                writeFormat = new SimpleDateFormat("dd MMM hh:mm");
+                writeFormat = new SimpleDateFormat("dd MMM HH:mm");
                 // Appends the raw time part of the input, e.g. "Patrol at 14:30", separately from
                 // the formatted date column.
                 header = header + " at " + dateAndTime[1];
                 break;
             case "duty":
-                writeFormat = new SimpleDateFormat("dd MMM hh:mm");
+                writeFormat = new SimpleDateFormat("dd MMM HH:mm");
                 header = header + " at " + dateAndTime[1];
                 // getStatus() must be non-null for duty entries, or this throws.
                 if (reportLogDutyModel.getStatus().equalsIgnoreCase("incomplete")) {
@@ -125,7 +124,7 @@ public class ReportLogAdapterNew extends RecyclerView.Adapter<ReportLogAdapterNe
         // time.
         String desc = "Description " + dutyDetailsSingleton.getStartTime() + " : "+ dutyDetailsSingleton.getEndTime();
         holder.tvDesc.setText(desc);
-        String finalDateTime = writeFormat.format(date);
+        String finalDateTime = date == null ? reportLogDutyModel.getDateTime() : writeFormat.format(date);
         holder.tvDate.setText(finalDateTime);
         if(loginResponseData!=null) {
             holder.gthumb.loadThumbForName(null,loginResponseData.getFirstName(), loginResponseData.getLastName());
@@ -196,7 +195,7 @@ public class ReportLogAdapterNew extends RecyclerView.Adapter<ReportLogAdapterNe
                         e.printStackTrace();
                     }
                     SimpleDateFormat writeFormat = new SimpleDateFormat("dd MMM hh:mm");
-                    String finalDateTime = writeFormat.format(date);
+                    String finalDateTime = date == null ? reportLogDutyModel.getDateTime() : writeFormat.format(date);
                     tvDate.setText(finalDateTime);
                     if (loginResponseData != null) {
                         gthumb.loadThumbForName(null, loginResponseData.getFirstName(), loginResponseData.getLastName());

@@ -153,8 +153,8 @@ public class VisitorLogAdapter extends RecyclerView.Adapter<VisitorLogAdapter.My
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                // A network failure only hides the progress bar, with no message to the user.
                 progressBarHandler.hide();
+                Toast.makeText(context, t.getMessage(), Toast.LENGTH_SHORT).show();
 
             }
         });
