@@ -44,7 +44,7 @@ public class TokenInterceptor implements Interceptor, ConstantValues {
             // Throwing our custom exception 'NoConnectivityException'
             throw new NoConnectivityException();
         }
-        // With no stored login data, the request is never sent and null is returned.
+        // With no stored login data, the request is never sent and fails as an IOException.
         if (userDetails != null) {
 
             // header() replaces any "token" header the request already carries.
@@ -67,7 +67,7 @@ public class TokenInterceptor implements Interceptor, ConstantValues {
                 return response;
             }
             }
-        return null;
+        throw new IOException("Please login again");
     }
 
     /**
