@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -98,9 +99,12 @@ public class InVisitorFragment extends Fragment {
                 }
             }
 
-            // Failures are dropped: the list keeps whatever it last showed.
+            // A failure is shown while the list keeps whatever it last showed.
             @Override
             public void onFailure(Call<VisitorAllData> call, Throwable t) {
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                }
             }
         });
 

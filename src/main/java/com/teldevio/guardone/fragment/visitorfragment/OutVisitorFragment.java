@@ -94,7 +94,7 @@ public class OutVisitorFragment extends Fragment {
             @Override
             public void onResponse(Call<VisitorAllData> call, Response<VisitorAllData> response) {
                 // An empty body ends handling before the toast, so no message is shown for it.
-                if (response.body() == null) {
+                if (response.body() == null || getActivity() == null) {
                     return;
                 }
                 // The message is shown whether status is true or false, so failures reported by
@@ -110,9 +110,12 @@ public class OutVisitorFragment extends Fragment {
                 }
             }
 
-            // Network failures show nothing and leave the old list on screen.
+            // A failure is shown while the list keeps whatever it last showed.
             @Override
             public void onFailure(Call<VisitorAllData> call, Throwable t) {
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                }
             }
         });
 
