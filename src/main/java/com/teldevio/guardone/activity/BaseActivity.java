@@ -62,7 +62,7 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         // This call's result is discarded; the header is fetched again below, and the listener is
@@ -142,7 +142,7 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
             showAlertPopup("Are you sure you want to signout ?", "");
         }
         // The drawer is closed for every item, even when no screen is started.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

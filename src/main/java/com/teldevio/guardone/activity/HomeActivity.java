@@ -59,7 +59,6 @@ import com.teldevio.guardone.model.dutylist.DutyModelData;
 import com.teldevio.guardone.model.dutystart.DutyStartPost;
 import com.teldevio.guardone.model.dutystart.DutyStartRes;
 import com.teldevio.guardone.model.login.LoginResponseData;
-import com.teldevio.guardone.model.weather.Weather;
 import com.teldevio.guardone.model.weather.WeatherData;
 import com.teldevio.guardone.services.LocationUpdatesService;
 import com.teldevio.guardone.utils.DutyDetailsSingleton;
@@ -143,7 +142,7 @@ public class HomeActivity extends BaseActivity implements DutyAdapter.DutyStart,
         try {
             // Throws NullPointerException if no "login_data" object was stored, because only
             // IOException and ClassNotFoundException are caught.
-            loginData = (LoginResponseData) Preferences.readObject(HomeActivity.this, "login_data");
+            loginData = Preferences.readObject(HomeActivity.this, "login_data");
             // Concatenating the Spanned into a String drops the bold styling, so the text shows
             // the name plainly.
             String name = "Good Day,  " + Html.fromHtml("<b>" + loginData.getFirstName() + " " + (loginData.getMiddleName() == null ? "" : loginData.getMiddleName() + " ") + loginData.getLastName() + "</b>");
@@ -521,9 +520,9 @@ public class HomeActivity extends BaseActivity implements DutyAdapter.DutyStart,
                 if (response.body() != null && !isDestroyed()) {
                     if (!response.body().getWeather().isEmpty()) {
                         // Only the first weather entry is used.
-                        String weatherName = ((Weather) response.body().getWeather().get(0)).getDescription();
+                        String weatherName = response.body().getWeather().get(0).getDescription();
 
-                        String imgUrl = getString(R.string.weather_icon_url) + ((Weather) response.body().getWeather().get(0)).getIcon() + ".png";
+                        String imgUrl = getString(R.string.weather_icon_url) + response.body().getWeather().get(0).getIcon() + ".png";
                         Glide.with(HomeActivity.this).load(imgUrl).into(ivWeatherImg);
 
                         if (!weatherName.isEmpty()) {

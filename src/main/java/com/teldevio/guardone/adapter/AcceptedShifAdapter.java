@@ -75,13 +75,13 @@ public class AcceptedShifAdapter extends RecyclerView.Adapter<AcceptedShifAdapte
         public WatchHolder(View itemView) {
             super(itemView);
 
-            textViewtitle = (TextView) itemView.findViewById(R.id.title);
-            txt_secondary = (TextView) itemView.findViewById(R.id.txt_secondary);
-            icon_text = (TextView) itemView.findViewById(R.id.icon_text);
-            txt_address = (TextView) itemView.findViewById(R.id.txt_address);
-            timestamp = (TextView) itemView.findViewById(R.id.timestamp);
-            circleimg = (ImageView) itemView.findViewById(R.id.roundedimag);
-            rL_clicked = (LinearLayout) itemView.findViewById(R.id.message_container);
+            textViewtitle = itemView.findViewById(R.id.title);
+            txt_secondary = itemView.findViewById(R.id.txt_secondary);
+            icon_text = itemView.findViewById(R.id.icon_text);
+            txt_address = itemView.findViewById(R.id.txt_address);
+            timestamp = itemView.findViewById(R.id.timestamp);
+            circleimg = itemView.findViewById(R.id.roundedimag);
+            rL_clicked = itemView.findViewById(R.id.message_container);
 
         }
     }

@@ -31,7 +31,7 @@ public class TokenInterceptor implements Interceptor, ConstantValues {
         try {
             // The login data is read once, here; a later login or logout is not seen by this
             // instance until a new interceptor is created.
-            userDetails = (LoginResponseData) Preferences.readObject(context, "login_data");
+            userDetails = Preferences.readObject(context, "login_data");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -54,7 +54,7 @@ public class InVisitorFragment extends Fragment {
                 AllVisitorInApisCall();
             }
         });
-        rvVisitorsLog = (RecyclerView) view.findViewById(R.id.rvVisitorsLog);
+        rvVisitorsLog = view.findViewById(R.id.rvVisitorsLog);
         datumList = new ArrayList<>();
 
         return view;
