@@ -18,6 +18,7 @@ import com.teldevio.guardone.model.updatepass.UpdatePassPost;
 import com.teldevio.guardone.model.updatepass.UpdatePassRes;
 import com.teldevio.guardone.utils.Preferences;
 import com.teldevio.guardone.utils.Utils;
+import com.teldevio.guardone.utils.constants.UserType;
 
 import java.io.IOException;
 
@@ -99,13 +100,13 @@ public class ChangePassword extends AppCompatActivity {
                                 // closes this screen with no next screen; a null type throws a
                                 // NullPointerException.
                                 switch (resData.getUserType()) {
-                                    case "guard":
+                                    case UserType.GUARD:
                                         startActivity(new Intent(ChangePassword.this, HomeActivity.class));
                                         break;
-                                    case "sales":
+                                    case UserType.SALES:
                                         startActivity(new Intent(ChangePassword.this, SalesAndSuperReportActivity.class));
                                         break;
-                                    case "supervisor":
+                                    case UserType.SUPER_WISER:
                                         startActivity(new Intent(ChangePassword.this, SiteActivity.class));
                                         break;
                                 }

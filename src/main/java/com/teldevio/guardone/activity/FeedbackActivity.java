@@ -12,6 +12,7 @@ import com.teldevio.guardone.apis.ApiInterface;
 import com.teldevio.guardone.custom.ProgressBarHandler;
 import com.teldevio.guardone.model.feedback.FeedRes;
 import com.teldevio.guardone.model.feedback.FeedbackPost;
+import com.teldevio.guardone.utils.constants.UserType;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -51,7 +52,7 @@ public class FeedbackActivity extends BackPressActivity {
         FeedbackPost feedbackPost = new FeedbackPost();
         feedbackPost.setMessage(etYourMsg.getText().toString().trim());
         // The user type is fixed to "guard" whatever role is actually logged in.
-        feedbackPost.setUserType("guard");
+        feedbackPost.setUserType(UserType.GUARD);
 
         ProgressBarHandler progressBarHandler = new ProgressBarHandler(FeedbackActivity.this);
         progressBarHandler.show();

@@ -490,7 +490,7 @@ public class HomeActivity extends BaseActivity implements DutyAdapter.DutyStart,
     }
 
     /**
-     * Receives replies from the location service through the Messenger. Code 9999 carries a
+     * Receives replies from the location service through the Messenger. MSG_LOCATION carries a
      * Location in obj, and the result is neither stored nor shown.
      */
     class IncomingMessageHandler extends Handler {
@@ -500,7 +500,7 @@ public class HomeActivity extends BaseActivity implements DutyAdapter.DutyStart,
             super.handleMessage(msg);
 
             switch (msg.what) {
-                case 9999:
+                case LocationUpdatesService.MSG_LOCATION:
                     Location location = (Location) msg.obj;
                     // The formatted timestamp is discarded.
                     DateFormat.getDateTimeInstance().format(new Date());

@@ -10,6 +10,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
+import com.teldevio.guardone.utils.RuntimePermission;
+
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -37,7 +39,7 @@ public class OpenCamera {
             public void onClick(final DialogInterface dialog, final int item) {
                 // Permission is checked on every tap; if it fails the dialog still closes and
                 // nothing is launched.
-                final boolean result = com.teldevio.guardone.utils.RuntimePermission.checkRunTimePermission(context);
+                final boolean result = RuntimePermission.checkRunTimePermission(context);
                 if (items[item].equals("Take Photo")) {
                     if (result) {
                         takePicture();
@@ -57,7 +59,7 @@ public class OpenCamera {
     }
 
     public void takePicture() {
-        final Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        final Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // Each capture gets a fresh timestamped file, so two captures within the same second reuse
         // one name.
         photoFile = getOutputMediaFile();
@@ -68,8 +70,7 @@ public class OpenCamera {
             intent.putExtra("FPath", photoFile.getAbsolutePath());
         }
         intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
-        // Flag value 1 grants read permission on the content URI to the camera app.
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         if (getCameraPath != null)
             getCameraPath.getPath(photoFile.getAbsolutePath());
         // Request code 100 marks a camera result; 200 marks a gallery pick.
@@ -95,7 +96,7 @@ public class OpenCamera {
     }
 
     private void choosePhotoFromGallary() {
-        final Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        final Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         if (context instanceof AppCompatActivity)
             context.startActivityForResult(intent, 200);
     }
