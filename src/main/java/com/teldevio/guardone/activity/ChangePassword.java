@@ -106,7 +106,7 @@ public class ChangePassword extends AppCompatActivity {
                                     case UserType.SALES:
                                         startActivity(new Intent(ChangePassword.this, SalesAndSuperReportActivity.class));
                                         break;
-                                    case UserType.SUPER_WISER:
+                                    case UserType.SUPERVISOR:
                                         startActivity(new Intent(ChangePassword.this, SiteActivity.class));
                                         break;
                                 }

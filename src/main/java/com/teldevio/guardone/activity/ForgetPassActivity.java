@@ -38,8 +38,8 @@ public class ForgetPassActivity extends AppCompatActivity {
 
         etUserName = findViewById(R.id.etUserName);
 
-        RelativeLayout rrl = findViewById(R.id.rrl);
-        rrl.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout btnSubmit = findViewById(R.id.rrl);
+        btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Blank or whitespace-only input never reaches the server; the same trimmed text

@@ -52,7 +52,7 @@ public class JobDutiesActivity extends BackPressActivity implements JobDutiesAda
         super.onStart();
 
         // Runs in onStart so the list refreshes each time the screen becomes visible again.
-        AllVisitorApisCall();
+        jobDutiesApisCall();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class JobDutiesActivity extends BackPressActivity implements JobDutiesAda
         super.onResume();
     }
 
-    private void AllVisitorApisCall() {
+    private void jobDutiesApisCall() {
 
 
         // The ids come from the singleton, so they must have been set before this screen opens.

@@ -121,7 +121,7 @@ public class LoginActivity extends AppCompatActivity {
             case UserType.GUARD:
                 startActivity(new Intent(this, HomeActivity.class));
                 break;
-            case UserType.SUPER_WISER:
+            case UserType.SUPERVISOR:
                 startActivity(new Intent(this, SiteActivity.class));
                 break;
             case UserType.SALES:

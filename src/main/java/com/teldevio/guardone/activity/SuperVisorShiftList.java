@@ -95,8 +95,8 @@ public class SuperVisorShiftList extends AppCompatActivity implements SuperVisor
     }
 
     @Override
-    public void onItemClick(String DutyId) {
+    public void onItemClick(String shiftId) {
         // siteId is read from the field here, not from the parameter passed to the loader.
-        startActivity(new Intent(SuperVisorShiftList.this, SalesAndSuperReportActivity.class).putExtra("shiftId", DutyId).putExtra("siteId",siteId));
+        startActivity(new Intent(SuperVisorShiftList.this, SalesAndSuperReportActivity.class).putExtra("shiftId", shiftId).putExtra("siteId",siteId));
     }
 }

@@ -42,16 +42,16 @@ public class AcceptedShifAdapter extends RecyclerView.Adapter<AcceptedShifAdapte
 
         holder.textViewtitle.setText(list.get(i).getSiteName());
         holder.txt_address.setText(list.get(i).getSiteAddress());
-        Date date1 = null;
-        SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy-MM-dd");
+        Date addDate = null;
+        SimpleDateFormat readFormat = new SimpleDateFormat("yyyy-MM-dd");
         try {
-            date1 = simpleDateFormat1.parse(list.get(i).getAddDate());
+            addDate = readFormat.parse(list.get(i).getAddDate());
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd MMM yyyy");
+        SimpleDateFormat writeFormat = new SimpleDateFormat("dd MMM yyyy");
         // A date that cannot be read is shown as it came.
-        String date = date1 == null ? list.get(i).getAddDate() : simpleDateFormat2.format(date1);
+        String date = addDate == null ? list.get(i).getAddDate() : writeFormat.format(addDate);
         holder.timestamp.setText(date);
         if (list.get(i).getAccept()) {
 

@@ -265,8 +265,8 @@ public class DutyAdapter extends RecyclerView.Adapter<DutyAdapter.MyHolder> {
         String[] timeSplit = startTime.split(":");
         calendar.set(Integer.parseInt(splitStartDate[0]), Integer.parseInt(splitStartDate[1]) - 1,
                 Integer.parseInt(splitStartDate[2]), Integer.parseInt(timeSplit[0]), Integer.parseInt(timeSplit[1]));
-        long timeInMilli2 = calendar.getTime().getTime();
-        long remainingTime = timeInMilli2 - timeInMilli;
+        long startInMilli = calendar.getTime().getTime();
+        long remainingTime = startInMilli - timeInMilli;
         if (remainingTime <= 0)
             return;
         holder.time_remaining.setVisibility(View.VISIBLE);
@@ -325,8 +325,8 @@ public class DutyAdapter extends RecyclerView.Adapter<DutyAdapter.MyHolder> {
         String[] timeSplit = endTime.split(":");
         calendar.set(Integer.parseInt(splitEndDate[0]), Integer.parseInt(splitEndDate[1]) - 1,
                 Integer.parseInt(splitEndDate[2]), Integer.parseInt(timeSplit[0]), Integer.parseInt(timeSplit[1]));
-        long timeInMilli2 = calendar.getTime().getTime();
-        long remainingTime = timeInMilli2 - timeInMilli;
+        long endInMilli = calendar.getTime().getTime();
+        long remainingTime = endInMilli - timeInMilli;
         if (remainingTime <= 0)
             return;
         holder.time_remaining.setVisibility(View.VISIBLE);

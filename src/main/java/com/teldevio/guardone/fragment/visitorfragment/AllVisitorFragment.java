@@ -96,9 +96,9 @@ public class AllVisitorFragment extends Fragment {
         // Type "0" here must match the 0 given to the adapter in generateDataList.
         visitorPost.setVisitorType("0");
 
-        Call<VisitorAllData> call1 = ApiClient.getRetrofitClientForHeader(getActivity()).create(ApiInterface.class).allvisitor(visitorPost);
+        Call<VisitorAllData> call = ApiClient.getRetrofitClientForHeader(getActivity()).create(ApiInterface.class).allvisitor(visitorPost);
 
-        call1.enqueue(new Callback<VisitorAllData>() {
+        call.enqueue(new Callback<VisitorAllData>() {
             @Override
             public void onResponse(Call<VisitorAllData> call, Response<VisitorAllData> response) {
                 if (response.body() != null) {

@@ -80,9 +80,9 @@ public class InVisitorFragment extends Fragment {
         // Type "1" here must match the 1 given to the adapter.
         visitorPost.setVisitorType("1");
 
-        Call<VisitorAllData> call1 = ApiClient.getRetrofitClientForHeader(getActivity()).create(ApiInterface.class).allvisitor(visitorPost);
+        Call<VisitorAllData> call = ApiClient.getRetrofitClientForHeader(getActivity()).create(ApiInterface.class).allvisitor(visitorPost);
 
-        call1.enqueue(new Callback<VisitorAllData>() {
+        call.enqueue(new Callback<VisitorAllData>() {
             @Override
             public void onResponse(Call<VisitorAllData> call, Response<VisitorAllData> response) {
                 if (response.body() != null) {

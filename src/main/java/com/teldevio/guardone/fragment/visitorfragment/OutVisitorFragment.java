@@ -88,9 +88,9 @@ public class OutVisitorFragment extends Fragment {
         visitorPost.setVisitorType("2");
 
 
-        Call<VisitorAllData> call1 = ApiClient.getRetrofitClientForHeader(getActivity()).create(ApiInterface.class).allvisitor(visitorPost);
+        Call<VisitorAllData> call = ApiClient.getRetrofitClientForHeader(getActivity()).create(ApiInterface.class).allvisitor(visitorPost);
 
-        call1.enqueue(new Callback<VisitorAllData>() {
+        call.enqueue(new Callback<VisitorAllData>() {
             @Override
             public void onResponse(Call<VisitorAllData> call, Response<VisitorAllData> response) {
                 // An empty body ends handling before the toast, so no message is shown for it.

@@ -85,8 +85,8 @@ public class OpenCamera {
         if (!mediaStorageDir.exists()) {
             mediaStorageDir.mkdir();
         }
-        final String s = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        return new File(mediaStorageDir.getPath() + File.separator + "IMG_" + s + ".jpg");
+        final String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+        return new File(mediaStorageDir.getPath() + File.separator + "IMG_" + timeStamp + ".jpg");
     }
 
     private Uri getOutputMediaFileUri(final File file) {

@@ -10,6 +10,6 @@ import java.lang.annotation.RetentionPolicy;
 public @interface UserType {
 
     String GUARD = "guard";
-    String SUPER_WISER = "supervisor";
+    String SUPERVISOR = "supervisor";
     String SALES = "sales";
  }
