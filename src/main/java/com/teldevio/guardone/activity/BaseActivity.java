@@ -65,10 +65,6 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        // This call's result is discarded; the header is fetched again below, and the listener is
-        // set a second time.
-        navigationView.getHeaderView(0);
-        navigationView.setNavigationItemSelectedListener(this);
         View hView =  navigationView.getHeaderView(0);
         // tvGuardNam is looked up from the activity layout, not the drawer header, unlike the
         // views below.

@@ -61,16 +61,15 @@ public class SetNewPasswordActivity extends AppCompatActivity {
      * Sends the new password only when the confirm field matches it.
      */
     private void updatePassApisCall() {
-        String OldPassword = oldPass;
-        String NewPassword = etNewPass.getText().toString().trim();
-        if (!NewPassword.equals(etConfirmNewPass.getText().toString().trim())) {
+        String newPassword = etNewPass.getText().toString().trim();
+        if (!newPassword.equals(etConfirmNewPass.getText().toString().trim())) {
             Toast.makeText(this, "Confirm password is not match with new password", Toast.LENGTH_SHORT).show();
             return;
         }
 
         UpdatePassPost updatePassPost = new UpdatePassPost();
-        updatePassPost.setOldPassword(OldPassword);
-        updatePassPost.setNewPassword(NewPassword);
+        updatePassPost.setOldPassword(oldPass);
+        updatePassPost.setNewPassword(newPassword);
 
         // A new progress handler per call, so a second tap shows a second one while the first
         // request is running.

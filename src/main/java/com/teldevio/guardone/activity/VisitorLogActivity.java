@@ -79,10 +79,8 @@ public class VisitorLogActivity extends BackPressActivity implements View.OnClic
     }
 
     private void AllVisitorApisCall() {
-        String DUTY_ID = DutyDetailsSingleton.getInstance().getDutyId();
-
         VisitorPost visitorPost = new VisitorPost();
-        visitorPost.setDutyId(DUTY_ID);
+        visitorPost.setDutyId(DutyDetailsSingleton.getInstance().getDutyId());
         visitorPost.setVisitorType(visitorType);
 
         ProgressBarHandler progressBarHandler = new ProgressBarHandler(VisitorLogActivity.this);

@@ -32,8 +32,7 @@ public class AcceptedShifAdapter extends RecyclerView.Adapter<AcceptedShifAdapte
     @Override
     public AcceptedShifAdapter.WatchHolder onCreateViewHolder(ViewGroup parent, int i) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.accepted_list, parent, false);
-        AcceptedShifAdapter.WatchHolder viewHolder = new AcceptedShifAdapter.WatchHolder(view);
-        return viewHolder;
+        return new AcceptedShifAdapter.WatchHolder(view);
     }
 
     @Override

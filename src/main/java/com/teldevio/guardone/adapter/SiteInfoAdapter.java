@@ -44,11 +44,10 @@ public class SiteInfoAdapter extends RecyclerView.Adapter<SiteInfoAdapter.MyHold
         // A null entry leaves the recycled holder showing whatever it was last bound to, including
         // its click listener.
         if (site != null) {
-            String dutyFrom = site.getSiteName();
             // Uses the adapter's context rather than the parent's, so Glide's request lifecycle
             // follows that context.
             Glide.with(context).load(site.getSitePic()).into(holder.ivSite);
-            holder.tvName.setText(dutyFrom);
+            holder.tvName.setText(site.getSiteName());
             holder.tvAddress.setText(site.getSiteAddress());
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
